@@ -1,0 +1,17 @@
+package norvora.docmaker.tools.help;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HelpLaunchServletTest {
+
+  @Test
+  public void launchRedirectsToTheLaunchPageWithTheTopic() throws Exception {
+
+    assertTrue(HelpWebApp.redirect("/launch?topicname=install")
+        .endsWith("/launch.jsp?topicname=install"));
+    assertTrue(HelpWebApp.redirect("/launch?install").endsWith("/launch.jsp?topicname=install"));
+    assertTrue(HelpWebApp.redirect("/launch").endsWith("/launch.jsp"));
+  }
+}

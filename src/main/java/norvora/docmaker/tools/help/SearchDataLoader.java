@@ -6,12 +6,10 @@ import java.io.IOException;
 
 import javax.servlet.ServletException;
 
-import org.apache.lucene.analysis.standard.StandardAnalyzer;
 import org.apache.lucene.document.Document;
 import org.apache.lucene.document.Field;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.store.RAMDirectory;
-import org.apache.lucene.util.Version;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -36,7 +34,7 @@ public class SearchDataLoader {
     NodeList pages = HelpData.read("help/search.xml").getElementsByTagName("page");
     RAMDirectory index = new RAMDirectory();
     try {
-      IndexWriter writer = new IndexWriter(index, new StandardAnalyzer(Version.LUCENE_29), true,
+      IndexWriter writer = new IndexWriter(index, Searcher.ANALYZER, true,
           IndexWriter.MaxFieldLength.UNLIMITED);
       for (int i = 0; i < pages.getLength(); i++) {
         Element page = (Element) pages.item(i);

@@ -29,7 +29,8 @@ public class TopicDataLoader {
   public void load() throws ServletException {
 
     for (String folder : bookFolders) {
-      NodeList topics = HelpData.read("help/" + folder + "/topics.xml").getElementsByTagName("topic");
+      NodeList topics =
+          HelpData.read("help/" + folder + "/topics.xml").getElementsByTagName("topic");
       for (int i = 0; i < topics.getLength(); i++) {
         Element topic = (Element) topics.item(i);
         topicURIs.put(topic.getAttribute("name"), folder + "/" + topic.getAttribute("page"));

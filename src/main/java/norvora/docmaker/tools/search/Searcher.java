@@ -2,6 +2,7 @@ package norvora.docmaker.tools.search;
 
 import java.io.IOException;
 
+import org.apache.lucene.analysis.Analyzer;
 import org.apache.lucene.analysis.standard.StandardAnalyzer;
 import org.apache.lucene.queryParser.ParseException;
 import org.apache.lucene.queryParser.QueryParser;
@@ -19,6 +20,11 @@ public class Searcher {
 
   public static final String TEXT_FIELD = "text";
 
+  /**
+   * Queries are analyzed as the index that they run over must be.
+   */
+  public static final Analyzer ANALYZER = new StandardAnalyzer(Version.LUCENE_29);
+
   private IndexSearcher indexSearcher;
 
   public Searcher(Directory index) throws IOException {
@@ -28,8 +34,7 @@ public class Searcher {
 
   public Hits search(String queryText) throws SearcherException {
 
-    QueryParser parser = new QueryParser(Version.LUCENE_29, TEXT_FIELD,
-        new StandardAnalyzer(Version.LUCENE_29));
+    QueryParser parser = new QueryParser(Version.LUCENE_29, TEXT_FIELD, ANALYZER);
     try {
       return indexSearcher.search(parser.parse(queryText));
     } catch (ParseException e) {

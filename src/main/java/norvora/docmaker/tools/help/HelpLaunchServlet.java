@@ -3,6 +3,8 @@ package norvora.docmaker.tools.help;
 import norvora.docmaker.util.Logger;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -43,17 +45,17 @@ public class HelpLaunchServlet extends HttpServlet {
     String topic = request.getParameter("topicname");
     String redirectURL = targetURI;
 
-    // Fall back to the raw query string as the topic.
-    if (topic == null) {
-      topic = request.getQueryString();
+    // Fall back to the raw query string, decoded, as the topic.
+    if (topic == null && request.getQueryString() != null) {
+      topic = URLDecoder.decode(request.getQueryString(), "UTF-8");
     }
 
     // Append the topic parameter to the target URI.
     if (topic != null) {
       Logger.log("Redirecting to JSP launch page for topic: '" + topic + "'.");
-      // The topic is appended exactly as received. Because '?' is added here, targetURI must not
+      // The topic is encoded before it is appended. Because '?' is added here, targetURI must not
       // carry its own query string.
-      redirectURL = redirectURL + "?topicname=" + topic;
+      redirectURL = redirectURL + "?topicname=" + URLEncoder.encode(topic, "UTF-8");
     } else {
       Logger.log("Redirecting to JSP launch page without topic.");
     }

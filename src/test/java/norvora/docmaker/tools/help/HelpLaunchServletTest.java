@@ -13,5 +13,8 @@ public class HelpLaunchServletTest {
         .endsWith("/launch.jsp?topicname=install"));
     assertTrue(HelpWebApp.redirect("/launch?install").endsWith("/launch.jsp?topicname=install"));
     assertTrue(HelpWebApp.redirect("/launch").endsWith("/launch.jsp"));
+    assertTrue(HelpWebApp.redirect("/launch?topicname=a%26b%23c")
+        .endsWith("/launch.jsp?topicname=a%26b%23c"));
+    assertTrue(HelpWebApp.redirect("/launch?a&b").endsWith("/launch.jsp?topicname=a%26b"));
   }
 }

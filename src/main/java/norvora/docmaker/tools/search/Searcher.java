@@ -37,9 +37,7 @@ public class Searcher {
     QueryParser parser = new QueryParser(Version.LUCENE_29, TEXT_FIELD, ANALYZER);
     try {
       return indexSearcher.search(parser.parse(queryText));
-    } catch (ParseException e) {
-      throw new SearcherException(e.getMessage(), e);
-    } catch (IOException e) {
+    } catch (ParseException | IOException e) {
       throw new SearcherException(e.getMessage(), e);
     }
   }

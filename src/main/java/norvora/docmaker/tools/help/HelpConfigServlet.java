@@ -19,12 +19,12 @@ import javax.servlet.http.HttpServlet;
 
 public class HelpConfigServlet extends HttpServlet {
 
+  private static final String TARGET_PARAM = "target";
+
   /**
    * Only the exact, case-sensitive value "true" turns logging on. Any other value, or none, leaves
    * the logger unchanged.
    */
-  private static final String TARGET_PARAM = "target";
-
   private static final String DEBUG_PARAM = "debug";
 
   private static final String SPLASH_PARAM = "splash";
